@@ -1,0 +1,25 @@
+package com.galtenor.kxqp.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.WindowManager;
+
+final class HelloHandler extends Handler {
+    final HelloActivity activity;
+    HelloHandler(HelloActivity a) {
+        super();
+        activity=a;
+    }
+    @Override
+    public final void handleMessage(Message m) {
+        switch(m.what){
+        case 1:
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            activity.finishSplash();
+            break;
+        case 0:
+            if(!HelloActivity.showing){}
+            break;
+        }
+    }
+}
