@@ -1,0 +1,6 @@
+package com.galtenor.kxqp.platforms;
+
+import android.app.Activity;
+
+public class GameCenterActivity extends Activity {
+}

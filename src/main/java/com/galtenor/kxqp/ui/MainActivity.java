@@ -1,0 +1,6 @@
+package com.galtenor.kxqp.ui;
+
+import android.app.Activity;
+
+public class MainActivity extends Activity {
+}
