@@ -120,6 +120,7 @@ public class HelloActivity extends Activity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().setBackgroundDrawable(getResources().getDrawable(id));
+            getWindow().getDecorView().setOnClickListener(launchClickListener);
             
             // After 1500 ms the handler clears fullscreen and leaves the splash.
             handler.postDelayed(new SplashTimeoutTask(this), 1500);
@@ -127,7 +128,7 @@ public class HelloActivity extends Activity {
             // Resources are looked up by name, and 0 means not found. Each view is wired only when
             // it is present.
             int dialogStyle = getResources().getIdentifier("Dialog1", "style", getPackageName());
-    	    Dialog dialog = new Dialog(this, dialogStyle);
+    	    dialog = new Dialog(this, dialogStyle);
     	    
         	int layoutCommon = getResources().getIdentifier("dialog_internet", "layout", getPackageName());
         	// If the layout is absent, no dialog appears and finishSplash is not reached from
@@ -171,6 +172,7 @@ public class HelloActivity extends Activity {
 	public void onDestroy() {
 
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 
 		if (dialog != null) {
 			dialog.dismiss();

@@ -73,6 +73,17 @@ public class HelloActivityTest {
     }
 
     @Test
+    public void tapOnSplashOpensMainOnceAndFinishes() {
+        ActivityController<HelloActivity> controller = launch(null);
+        controller.get().getWindow().getDecorView().performClick();
+        assertOpened(MainActivity.class);
+        assertTrue(controller.get().isFinishing());
+        controller.destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(opened());
+    }
+
+    @Test
     public void splashWithDialogOffSendsDownloadAtOnce() {
         prefs("setting").edit().putBoolean("no_showdialog_Internet", true).commit();
         launch(null);
@@ -107,6 +118,13 @@ public class HelloActivityTest {
         assertTrue(activity.isFinishing());
         assertNull(opened());
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void destroyWithDialogUpDismissesIt() {
+        noSplash(false);
+        launch(null).destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
