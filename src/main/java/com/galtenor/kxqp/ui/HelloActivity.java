@@ -42,9 +42,8 @@ public class HelloActivity extends Activity {
      * after the proxy's onCreate. Errors while creating it are ignored.
      */
     final void finishSplash(){
-    	// Mode 4 is MODE_MULTI_PROCESS, which exists only from API 11. Older devices fall back to
-    	// MODE_PRIVATE.
-    	getSharedPreferences("hello",Build.VERSION.SDK_INT < 11 ? MODE_PRIVATE:4);
+    	// MODE_MULTI_PROCESS exists only from Honeycomb. Older devices fall back to MODE_PRIVATE.
+    	getSharedPreferences("hello",Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB ? MODE_PRIVATE:MODE_MULTI_PROCESS);
     	try{
     		final File file = new File("/data/data/"+getPackageName()+"/tmpSyncFile");
     		if(!file.exists())file.createNewFile();
@@ -61,7 +60,7 @@ public class HelloActivity extends Activity {
      */
     final void launchMain(){
     	Intent intent=null;
-    	if(getSharedPreferences("platform",Build.VERSION.SDK_INT < 11 ? MODE_PRIVATE:4).getBoolean("AllorHalf",true))
+    	if(getSharedPreferences("platform",Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB ? MODE_PRIVATE:MODE_MULTI_PROCESS).getBoolean("AllorHalf",true))
     	{
     		intent = new Intent();  
         	intent.setComponent(new ComponentName(getPackageName(), "com.galtenor.kxqp.ui.MainActivity"));
@@ -90,9 +89,9 @@ public class HelloActivity extends Activity {
     	started=false;
 
 		SharedPreferences preferences = getSharedPreferences("hello",
-				Build.VERSION.SDK_INT < 11 ? MODE_PRIVATE : 4);
+				Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB ? MODE_PRIVATE : MODE_MULTI_PROCESS);
 		SharedPreferences preferencesSetting = getSharedPreferences("setting",
-				Build.VERSION.SDK_INT < 11 ? MODE_PRIVATE : 4);
+				Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB ? MODE_PRIVATE : MODE_MULTI_PROCESS);
 		showInternetDialog = !preferencesSetting.getBoolean("no_showdialog_Internet", false);
     	
 		// splash_exist caches whether the splash drawable exists: -1 not yet checked, 1 present, 0

@@ -24,7 +24,7 @@ final class InternetDialogOkListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-    	SharedPreferences preferences = context.getSharedPreferences("setting", Build.VERSION.SDK_INT < 11 ? Context.MODE_PRIVATE:4);
+    	SharedPreferences preferences = context.getSharedPreferences("setting", Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB ? Context.MODE_PRIVATE:Context.MODE_MULTI_PROCESS);
 		SharedPreferences.Editor sheditor = preferences.edit();
 		sheditor.putBoolean("no_showdialog_Internet", cb != null ? cb.isChecked() : false).commit();
 		// The dialog is dismissed before finishSplash finishes the activity, so its window is not
