@@ -28,8 +28,7 @@ final class AppInitHandler extends Handler {
         	AppBridge bridge = AppBridge.getInstance();
         	bridge.init(application, application);
         	bridge.callOnCreate();
-        	File tmpFile = new File("/data/data/"+application.getPackageName()+"/tmpSyncFile");
-        	tmpFile.delete();
+        	new File("/data/data/"+application.getPackageName()+"/tmpSyncFile").delete();
         }
     }
 }

@@ -59,15 +59,13 @@ public class HelloActivity extends Activity {
      * forwards the TYPE extra, defaulting to 0.
      */
     final void launchMain(){
-    	Intent intent=null;
+    	Intent intent = new Intent();
     	if(getSharedPreferences("platform",Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB ? MODE_PRIVATE:MODE_MULTI_PROCESS).getBoolean("AllorHalf",true))
     	{
-    		intent = new Intent();  
         	intent.setComponent(new ComponentName(getPackageName(), "com.galtenor.kxqp.ui.MainActivity"));
     	}
     	else
     	{
-    		intent = new Intent();  
         	intent.setComponent(new ComponentName(getPackageName(), "com.galtenor.kxqp.platforms.GameCenterActivity"));
         	intent.putExtra("TYPE", getIntent().getIntExtra("TYPE", 0));
     	}
@@ -138,17 +136,17 @@ public class HelloActivity extends Activity {
 	    	    int cb1 = getResources().getIdentifier("cb1", "id", getPackageName());
 	    	    CheckBox checkBox = null;
 	    	    if (cb1 > 0) {
-	    	    	checkBox = (CheckBox) dialogView.findViewById(cb1);
+	    	    	checkBox = dialogView.findViewById(cb1);
 	    	    }
 	    	    int bt_Ok = getResources().getIdentifier("bt_ok", "id", getPackageName());
 	    	    if (bt_Ok > 0) {
-	    	    	Button ok = (Button) dialogView.findViewById(bt_Ok);
+	    	    	Button ok = dialogView.findViewById(bt_Ok);
 	    	    	ok.setOnClickListener(new InternetDialogOkListener(this, context, checkBox, dialog));
 	    	    }
 	    	    
 	    	    int bt_Exit = getResources().getIdentifier("bt_exit", "id", getPackageName());
 	    	    if (bt_Exit > 0) {
-	    	    	Button exit = (Button) dialogView.findViewById(bt_Exit);
+	    	    	Button exit = dialogView.findViewById(bt_Exit);
 	    	    	exit.setOnClickListener(new InternetDialogExitListener(this, dialog, context));
 	    	    }
 

@@ -3,7 +3,6 @@ package com.galtenor.kxqp.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
 import android.widget.CheckBox;
@@ -24,9 +23,8 @@ final class InternetDialogOkListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-    	SharedPreferences preferences = context.getSharedPreferences("setting", Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB ? Context.MODE_PRIVATE:Context.MODE_MULTI_PROCESS);
-		SharedPreferences.Editor sheditor = preferences.edit();
-		sheditor.putBoolean("no_showdialog_Internet", cb != null ? cb.isChecked() : false).commit();
+    	context.getSharedPreferences("setting", Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB ? Context.MODE_PRIVATE:Context.MODE_MULTI_PROCESS)
+				.edit().putBoolean("no_showdialog_Internet", cb != null && cb.isChecked()).commit();
 		// The dialog is dismissed before finishSplash finishes the activity, so its window is not
 		// leaked.
 		dialog.dismiss();
