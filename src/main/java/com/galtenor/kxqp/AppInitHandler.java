@@ -11,9 +11,9 @@ final class AppInitHandler extends Handler {
 	
     final KXQPApplication application;
 
-    AppInitHandler(KXQPApplication a) {
+    AppInitHandler(KXQPApplication application) {
         super();
-        application=a;
+        this.application=application;
     }
 
     /**

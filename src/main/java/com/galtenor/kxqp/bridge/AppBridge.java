@@ -55,9 +55,9 @@ public class AppBridge {
 		
 		Class<?> cls = obj.getClass();
 		try {
-			Method me = cls.getDeclaredMethod(methodName, paramsType);
-			me.setAccessible(true);
-			retObj = me.invoke(obj, params);
+			Method method = cls.getDeclaredMethod(methodName, paramsType);
+			method.setAccessible(true);
+			retObj = method.invoke(obj, params);
 			
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();

@@ -127,11 +127,11 @@ public class HelloActivity extends Activity {
             int dialogStyle = getResources().getIdentifier("Dialog1", "style", getPackageName());
     	    dialog = new Dialog(this, dialogStyle);
     	    
-        	int layoutCommon = getResources().getIdentifier("dialog_internet", "layout", getPackageName());
+        	int dialogLayout = getResources().getIdentifier("dialog_internet", "layout", getPackageName());
         	// If the layout is absent, no dialog appears and finishSplash is not reached from
         	// here.
-        	if (layoutCommon > 0) {
-        		ViewGroup dialogView = (ViewGroup) LayoutInflater.from(this).inflate(layoutCommon, null);
+        	if (dialogLayout > 0) {
+        		ViewGroup dialogView = (ViewGroup) LayoutInflater.from(this).inflate(dialogLayout, null);
         	
 	    	    int cb1 = getResources().getIdentifier("cb1", "id", getPackageName());
 	    	    CheckBox checkBox = null;

@@ -6,9 +6,9 @@ import android.view.WindowManager;
 
 final class HelloHandler extends Handler {
     final HelloActivity activity;
-    HelloHandler(HelloActivity a) {
+    HelloHandler(HelloActivity activity) {
         super();
-        activity=a;
+        this.activity=activity;
     }
     @Override
     public final void handleMessage(Message m) {

@@ -2,8 +2,8 @@ package com.galtenor.kxqp.ui;
 
 final class SplashTimeoutTask implements Runnable {
     final HelloActivity activity;
-    SplashTimeoutTask(HelloActivity a) {
-        activity=a;
+    SplashTimeoutTask(HelloActivity activity) {
+        this.activity=activity;
     }
     
     @Override
