@@ -17,9 +17,6 @@ final class HelloHandler extends Handler {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             activity.finishSplash();
             break;
-        case 0:
-            if(!HelloActivity.showing){}
-            break;
         }
     }
 }
